@@ -1,0 +1,5 @@
+package com.renvetra.ctrlcv;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
