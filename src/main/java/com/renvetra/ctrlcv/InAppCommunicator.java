@@ -59,7 +59,8 @@ public class InAppCommunicator {
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				mActivity.bindService(new Intent(
-						"com.android.vending.billing.InAppBillingService.BIND"),
+						"com.android.vending.billing.InAppBillingService.BIND")
+						.setPackage("com.android.vending"),
 						mServiceConn, Context.BIND_AUTO_CREATE);
 
 				mHelper = new IabHelper(mActivity, key);
