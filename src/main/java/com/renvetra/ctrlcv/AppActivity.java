@@ -67,6 +67,8 @@ public class AppActivity extends BaseGameActivity {
 									int which) {
 							}
 						}).show();
+			} else {
+				ret = super.dispatchKeyEvent(event);
 			}
 			dialogCount = 0;
 		} else {
@@ -90,6 +92,8 @@ public class AppActivity extends BaseGameActivity {
 								data);
 					}
 				}
+			} else {
+				super.onActivityResult(requestCode, resultCode, data);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

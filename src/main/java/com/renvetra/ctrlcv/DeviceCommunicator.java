@@ -80,7 +80,7 @@ public class DeviceCommunicator {
 				shareIntent.setAction(Intent.ACTION_SEND);
 				shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, mSaveImageUri);
-				shareIntent.setType("image/jpeg");
+				shareIntent.setType("image/png");
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				mActivity.startActivity(Intent.createChooser(shareIntent,
 						"CtrlCV LOVE"));

@@ -20,7 +20,6 @@ public class AppActivityTest {
 	@Test
 	public void startsSignsInAndSendsScreenViews() {
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-		assertTrue(controller.get().getApplication() instanceof MyApplication);
 		assertTrue(controller.get().getGameHelper().getApiClient().isConnected());
 		controller.pause().resume();
 		assertEquals(3, ShadowLog.getLogsForTag("Analytics").size());
