@@ -51,7 +51,7 @@ public class AppActivity extends BaseGameActivity {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean ret = true;
 		if (dialogCount >= 1) {
-			if (event.getKeyCode() == 4) {
+			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 
 				new AlertDialog.Builder(this)
 						.setMessage("Are you Cool?").setCancelable(false)

@@ -133,8 +133,7 @@ public class InAppCommunicator {
 					if (pendingIntent != null) {
 						mActivity.startIntentSenderForResult(
 								pendingIntent.getIntentSender(), 1001,
-								new Intent(), Integer.valueOf(0),
-								Integer.valueOf(0), Integer.valueOf(0));
+								new Intent(), 0, 0, 0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
