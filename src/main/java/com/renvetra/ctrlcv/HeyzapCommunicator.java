@@ -28,17 +28,16 @@ public class HeyzapCommunicator {
 		IncentivizedAd.setOnIncentiveResultListener(incentiveResultListener);
 		IncentivizedAd.fetch();
 
-		HeyzapCommunicator.interstitial = new InterstitialAd(mActivity);
-		HeyzapCommunicator.interstitial
-				.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+		interstitial = new InterstitialAd(mActivity);
+		interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
 		AdRequest adRequest = new AdRequest.Builder().build();
-		HeyzapCommunicator.interstitial.loadAd(adRequest);
+		interstitial.loadAd(adRequest);
 
-		HeyzapCommunicator.interstitial.setAdListener(new AdListener() {
+		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				AdRequest adRequest = new AdRequest.Builder().build();
-				HeyzapCommunicator.interstitial.loadAd(adRequest);
+				interstitial.loadAd(adRequest);
 			}
 		});
 	}
@@ -66,8 +65,8 @@ public class HeyzapCommunicator {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (HeyzapCommunicator.interstitial.isLoaded())
-					HeyzapCommunicator.interstitial.show();
+				if (interstitial.isLoaded())
+					interstitial.show();
 			}
 		});
 	}
