@@ -11,7 +11,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 public class AppActivity extends BaseGameActivity {
-	Tracker t;
+	Tracker tracker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,10 +23,10 @@ public class AppActivity extends BaseGameActivity {
 		HeyzapCommunicator.setActivity(this);
 
 		beginUserInitiatedSignIn();
-		t = ((MyApplication) getApplication()).getTracker(
+		tracker = ((MyApplication) getApplication()).getTracker(
 				MyApplication.TrackerName.APP_TRACKER);
-		t.setScreenName("ctrlcv_android");
-		t.send(new HitBuilders.ScreenViewBuilder().build());
+		tracker.setScreenName("ctrlcv_android");
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 	}
 
@@ -41,8 +41,8 @@ public class AppActivity extends BaseGameActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		t.setScreenName("ctrlcv_android");
-		t.send(new HitBuilders.ScreenViewBuilder().build());
+		tracker.setScreenName("ctrlcv_android");
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	int dialogCount = 0;
