@@ -45,12 +45,12 @@ public class AppActivity extends BaseGameActivity {
 		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
-	int dialogCount = 0;
+	int keyEventCount = 0;
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean ret = true;
-		if (dialogCount >= 1) {
+		if (keyEventCount >= 1) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 
 				new AlertDialog.Builder(this)
@@ -70,9 +70,9 @@ public class AppActivity extends BaseGameActivity {
 			} else {
 				ret = super.dispatchKeyEvent(event);
 			}
-			dialogCount = 0;
+			keyEventCount = 0;
 		} else {
-			dialogCount++;
+			keyEventCount++;
 			ret = super.dispatchKeyEvent(event);
 		}
 		return ret;
