@@ -74,12 +74,12 @@ public class DeviceCommunicator {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Uri mSaveImageUri = Uri.fromFile(file);
+				Uri imageUri = Uri.fromFile(file);
 
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
 				shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-				shareIntent.putExtra(Intent.EXTRA_STREAM, mSaveImageUri);
+				shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 				shareIntent.setType("image/png");
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				mActivity.startActivity(Intent.createChooser(shareIntent,
