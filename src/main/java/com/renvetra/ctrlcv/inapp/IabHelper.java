@@ -33,8 +33,7 @@ public class IabHelper {
 
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
-				listener.onIabSetupFinished(service == null ? new IabResult(3,
-						"No billing service") : new IabResult(0, "Setup done"));
+				listener.onIabSetupFinished(new IabResult(service == null ? 3 : 0));
 			}
 		};
 		Intent serviceIntent = new Intent(
@@ -43,8 +42,7 @@ public class IabHelper {
 		if (!mContext.bindService(serviceIntent, mServiceConn,
 				Context.BIND_AUTO_CREATE)) {
 			mServiceConn = null;
-			listener.onIabSetupFinished(new IabResult(3,
-					"Billing unavailable"));
+			listener.onIabSetupFinished(new IabResult(3));
 		}
 	}
 
